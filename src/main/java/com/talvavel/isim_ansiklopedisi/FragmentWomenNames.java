@@ -1,0 +1,120 @@
+package com.talvavel.isim_ansiklopedisi;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvavel.isim_ansiklopedisi.data.DataBaseAccess;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Shows only the names whose gender value is 1, sorted by name, with a search box and a "no
+ * result" label.
+ */
+public class FragmentWomenNames extends Fragment {
+    /**
+     * Static, so one adapter instance is shared by every instance of this fragment; onCreate
+     * replaces it and onCreateView binds whatever is current.
+     */
+    static RecyclerViewAdapterWomenNames adapter;
+
+    private DataBaseAccess dataBaseAccess;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_main, container, false);
+        RecyclerView recyclerView = root.findViewById(R.id.recycler_main);
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+
+        final SearchView searchView = root.findViewById(R.id.main_search_view);
+        searchView.setQueryHint(getString(R.string.search));
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        searchView.setOnClickListener(view -> searchView.setIconified(false));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                searchView.clearFocus();
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // An empty or null query is sent on as "", so the adapter never receives null.
+                if (TextUtils.isEmpty(newText))
+                    adapter.filter("");
+                else
+                    adapter.filter(newText);
+                return true;
+            }
+        });
+
+        final TextView no_result = root.findViewById(R.id.no_result_text);
+
+        // A new observer is registered on each onCreateView call and is never unregistered, so
+        // observers pile up on the shared adapter when the view is recreated.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                super.onChanged();
+                checkEmpty();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                checkEmpty();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                super.onItemRangeRemoved(positionStart, itemCount);
+                checkEmpty();
+            }
+
+            // Shows the no-result text exactly when the adapter has zero items, for example after
+            // a filter that matches nothing.
+            void checkEmpty() {
+                no_result.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+        return root;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getInstance is called through the field rather than the class name; this works only
+        // because the method is static, since the field is still null here.
+        dataBaseAccess = dataBaseAccess.getInstance(getActivity());
+        ArrayList<Model> temp = new ArrayList<>(dataBaseAccess.getModelsByGender(1));
+        // Sorts by String.compareTo, which compares UTF-16 code units and ignores locale, so
+        // accented letters sort after 'z'; a null name throws.
+        Collections.sort(temp, new Comparator<Model>() {
+            @Override
+            public int compare(Model o1, Model o2) {
+                return o1.getName().compareTo(o2.getName());
+            }
+        });
+        // Must run before onCreateView, which reads the static adapter; Fragment guarantees that
+        // order.
+        adapter = new RecyclerViewAdapterWomenNames(getContext(), temp);
+    }
+}
