@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // First tries the market: scheme, then the web store page, then shows a toast if
                 // neither has a handler.
                 if (!MyStartActivity(rateIntent)) {
-                    rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.talvavel.isim_ansiklopedisi;"));
+                    rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.talvavel.isim_ansiklopedisi"));
                     if (!MyStartActivity(rateIntent)) {
                         String msg = "Could not open Android market, please install the market app.";
                         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talvavel.isim_ansiklopedisi;");
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.talvavel.isim_ansiklopedisi");
                 startActivity(Intent.createChooser(share, getResources().getString(R.string.share)));
                 break;
         }

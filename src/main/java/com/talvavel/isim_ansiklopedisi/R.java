@@ -3,7 +3,7 @@ package com.talvavel.isim_ansiklopedisi;
 public final class R {
 
     public static final class anim {
-        public static final int listen_animation = 2130771997;
+        public static final int listen_animation = 2130837533;
 
         private anim() {
         }

@@ -239,7 +239,8 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
                     listdata.add(name);
                     // Assigned only when a name matches, so a query with no matches keeps the
                     // previous searchText.
-                    searchText = text;
+                    // Stripped of diacritics, as each name is before the highlight looks for it.
+                    searchText = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
 
                 }
             }

@@ -227,7 +227,8 @@ public class RecyclerViewAdapterMenNames  extends RecyclerView.Adapter<RecyclerV
                     listdata.add(name);
                     // Assigned only when a name matches, so a query with no matches keeps the
                     // previous searchText.
-                    searchText = text;
+                    // Stripped of diacritics, as each name is before the highlight looks for it.
+                    searchText = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
 
                 }
             }

@@ -262,7 +262,8 @@ public class RecyclerViewAdapterWomenNames extends RecyclerView.Adapter<Recycler
                     listdata.add(model);
                     // searchText changes only when a name matches, so a query with no results
                     // keeps the previous highlight text.
-                    searchText=query;
+                    // Stripped of diacritics, as each name is before the highlight looks for it.
+                    searchText=Normalizer.normalize(query, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
                 }
             }
         }
