@@ -69,12 +69,13 @@ public class FragmentMain extends Fragment {
     }
 
     /**
-     * Shows the view exactly when the adapter has no rows, now and after each change.
+     * Shows the view exactly when the adapter has no rows, now and after each change until the
+     * view leaves the window, as the pager's tab views do when they are destroyed.
      */
     static void showWhenEmpty(RecyclerView.Adapter<?> adapter, View view) {
         Runnable checkEmpty = () -> view.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         checkEmpty.run();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 checkEmpty.run();
@@ -88,6 +89,17 @@ public class FragmentMain extends Fragment {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 checkEmpty.run();
+            }
+        };
+        adapter.registerAdapterDataObserver(observer);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                adapter.unregisterAdapterDataObserver(observer);
             }
         });
     }

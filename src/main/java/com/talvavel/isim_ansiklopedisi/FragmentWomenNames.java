@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvavel.isim_ansiklopedisi.data.DataBaseAccess;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Shows only the names whose gender value is 1, sorted by name, with a search box and a "no
@@ -33,6 +35,7 @@ public class FragmentWomenNames extends Fragment {
     static RecyclerViewAdapterWomenNames adapter;
 
     private DataBaseAccess dataBaseAccess;
+    private RecyclerView.AdapterDataObserver observer;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -68,9 +71,9 @@ public class FragmentWomenNames extends Fragment {
 
         final TextView no_result = root.findViewById(R.id.no_result_text);
 
-        // A new observer is registered on each onCreateView call and is never unregistered, so
-        // observers pile up on the shared adapter when the view is recreated.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        // A new observer is registered on each onCreateView call and unregistered in onDestroyView,
+        // so the shared adapter keeps one for the current view.
+        observer = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
@@ -94,8 +97,15 @@ public class FragmentWomenNames extends Fragment {
             void checkEmpty() {
                 no_result.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(observer);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
@@ -105,12 +115,13 @@ public class FragmentWomenNames extends Fragment {
         // because the method is static, since the field is still null here.
         dataBaseAccess = dataBaseAccess.getInstance(getActivity());
         ArrayList<Model> temp = new ArrayList<>(dataBaseAccess.getModelsByGender(1));
-        // Sorts by String.compareTo, which compares UTF-16 code units and ignores locale, so
-        // accented letters sort after 'z'; a null name throws.
+        // Sorts in Turkish alphabetical order, so Ç, Ğ, İ, Ö, Ş and Ü follow C, G, I, O, S and U;
+        // a null name throws.
+        final Collator collator = Collator.getInstance(new Locale("tr"));
         Collections.sort(temp, new Comparator<Model>() {
             @Override
             public int compare(Model o1, Model o2) {
-                return o1.getName().compareTo(o2.getName());
+                return collator.compare(o1.getName(), o2.getName());
             }
         });
         // Must run before onCreateView, which reads the static adapter; Fragment guarantees that

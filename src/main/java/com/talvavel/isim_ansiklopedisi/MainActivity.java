@@ -60,6 +60,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * is true and otherwise finishes right away.
      */
     private boolean adLoaded = false;
+    /**
+     * Set by the banner's callbacks; the exit sheet shows the banner again only when it loaded.
+     */
+    private boolean bannerLoaded = false;
     private AppBarLayout appBarLayout;
     //Data and Backend
     private DataBaseAccess dataBaseAccess;
@@ -149,12 +153,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
+                bannerLoaded = true;
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
+                bannerLoaded = false;
                 mAdView.setVisibility(View.GONE);
             }
         });
@@ -321,14 +327,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        // Hides the banner while the exit sheet is expanded and shows it again when the sheet is
-        // hidden; other states leave it unchanged.
+        // Hides the banner while the exit sheet is expanded and shows it again, if it has loaded,
+        // when the sheet is hidden; other states leave it unchanged.
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
                     mAdView.setVisibility(View.GONE);
-                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN && bannerLoaded)
                     mAdView.setVisibility(View.VISIBLE);
             }
 

@@ -141,9 +141,9 @@ public class RecyclerViewAdapterFavorites extends RecyclerView.Adapter<RecyclerV
                         // The animation plays a second time once the first run ends, before the
                         // like is cleared.
                         view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.listen_animation));
-                        // The position is read when the animation ends, not at click time, so it
-                        // follows any moves made while the animation was running.
-                        listdata.get(holder.getAdapterPosition()).setLike(0);
+                        // The like is cleared on the model that is saved below, even if the list
+                        // was reloaded while the animation was running.
+                        myListData.setLike(0);
                         // The like has to be saved before the other adapters refresh, since they
                         // copy this model's like value.
                         dataBaseAccess.updateModelLike(myListData);
@@ -158,8 +158,8 @@ public class RecyclerViewAdapterFavorites extends RecyclerView.Adapter<RecyclerV
                         if (FragmentWomenNames.adapter != null && myListData.getGender() == 1){
                             FragmentWomenNames.adapter.refreshList(myListData);
                         }
-                        // Removal comes last, after the same position has been used for setLike,
-                        // so both calls refer to the same row.
+                        // The position is read when the animation ends, not at click time, so it
+                        // follows any moves made while the animation was running.
                         listdata.remove(holder.getAdapterPosition());
                         notifyDataSetChanged();
                         Toast.makeText(mContext,R.string.name_removed,Toast.LENGTH_LONG).show();

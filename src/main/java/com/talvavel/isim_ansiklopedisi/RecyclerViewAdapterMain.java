@@ -226,21 +226,21 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
     }
 
     public void filter(String text) {
-        // Both the query and each name are lowercased with the default locale, so matching ignores
-        // case but not diacritics.
-        text = text.toLowerCase(Locale.getDefault());
+        // Both the query and each name are lowercased with the default locale and stripped of
+        // diacritics, as the highlight strips each name, so matching ignores case and diacritics.
+        text = Normalizer.normalize(text.toLowerCase(Locale.getDefault()), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
         listdata.clear();
         if (text.length() == 0) {
             listdata.addAll(nameList);
             searchText = "";
         } else {
             for (Model name : nameList) {
-                if (name.getName().toLowerCase(Locale.getDefault()).contains(text)) {
+                if (Normalizer.normalize(name.getName().toLowerCase(Locale.getDefault()), Normalizer.Form.NFD)
+                        .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").contains(text)) {
                     listdata.add(name);
                     // Assigned only when a name matches, so a query with no matches keeps the
                     // previous searchText.
-                    // Stripped of diacritics, as each name is before the highlight looks for it.
-                    searchText = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+                    searchText = text;
 
                 }
             }

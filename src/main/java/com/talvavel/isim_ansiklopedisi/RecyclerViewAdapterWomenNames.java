@@ -250,20 +250,21 @@ public class RecyclerViewAdapterWomenNames extends RecyclerView.Adapter<Recycler
 
     //Filtrelenen listeyi yeniden değiştiriyoruz
     public void filter(String query) {
-        query = query.toLowerCase( Locale.getDefault() );
+        // The query and each name are lowercased and stripped of diacritics, as the highlight
+        // strips each name, so "su" finds "Şule".
+        query = Normalizer.normalize(query.toLowerCase( Locale.getDefault() ), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
         listdata.clear();
         if (query.length() == 0) {
             listdata.addAll(nameList);
             searchText="";
         } else {
             for (Model model : nameList) {
-                if (model.getName().toLowerCase(Locale.getDefault())
-                        .contains(query)) {
+                if (Normalizer.normalize(model.getName().toLowerCase(Locale.getDefault()), Normalizer.Form.NFD)
+                        .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").contains(query)) {
                     listdata.add(model);
                     // searchText changes only when a name matches, so a query with no results
                     // keeps the previous highlight text.
-                    // Stripped of diacritics, as each name is before the highlight looks for it.
-                    searchText=Normalizer.normalize(query, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+                    searchText=query;
                 }
             }
         }

@@ -26,7 +26,7 @@ public class DataBaseAccessTest {
 
     @Test
     public void savedLikeIsReadBackAfterReopening() throws Exception {
-        Model gul = DataBaseAccess.getInstance(context).getModelsByGender(1).get(1);
+        Model gul = DataBaseAccess.getInstance(context).getModelsByGender(1).get(2);
         assertEquals("Gül", gul.getName());
         gul.setLike(1);
         DataBaseAccess.getInstance(context).updateModelLike(gul);
@@ -36,7 +36,7 @@ public class DataBaseAccessTest {
         List<Model> liked = dataBaseAccess.getLikedModels();
         assertEquals(1, liked.size());
         assertEquals(gul.getId(), liked.get(0).getId());
-        assertEquals(1, dataBaseAccess.getModelsByGender(1).get(1).getLike());
+        assertEquals(1, dataBaseAccess.getModelsByGender(1).get(2).getLike());
         assertEquals(0, dataBaseAccess.getModelsByGender(0).get(1).getLike());
     }
 

@@ -26,7 +26,7 @@ public class NameSheetTest extends AppTest {
         activity.findViewById(R.id.bottom_previous_image).performClick();
         assertShown("Ahmet", "Çok övülmüş, övgüye değer.");
         activity.findViewById(R.id.bottom_next_image).performClick();
-        assertShown("Emre", "Âşık, dost, kardeş.");
+        assertShown("Çağan", "Hükümdar, kağan; ak, beyaz.");
     }
 
     @Test

@@ -22,10 +22,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class TabsTest extends AppTest {
-    private static final List<String> ALL = Arrays.asList("Ahmet", "Ayşe", "Emre", "Gökhan", "Gül", "Oğuz",
-            "Zeynep", "Çağan", "Çiğdem", "Özge", "Ümit", "İpek", "Şule", "Şükrü");
-    private static final List<String> MEN = Arrays.asList("Ahmet", "Emre", "Gökhan", "Oğuz", "Çağan", "Ümit", "Şükrü");
-    private static final List<String> WOMEN = Arrays.asList("Ayşe", "Gül", "Zeynep", "Çiğdem", "Özge", "İpek", "Şule");
+    private static final List<String> ALL = Arrays.asList("Ahmet", "Ayşe", "Çağan", "Çiğdem", "Emre", "Gökhan",
+            "Gül", "İpek", "Oğuz", "Özge", "Şule", "Şükrü", "Ümit", "Zeynep");
+    private static final List<String> MEN = Arrays.asList("Ahmet", "Çağan", "Emre", "Gökhan", "Oğuz", "Şükrü", "Ümit");
+    private static final List<String> WOMEN = Arrays.asList("Ayşe", "Çiğdem", "Gül", "İpek", "Özge", "Şule", "Zeynep");
 
     @Test
     public void startsWithFourTabsAndTheNames() {
@@ -54,9 +54,11 @@ public class TabsTest extends AppTest {
     @Test
     public void searchFiltersHighlightsAndComesBack() {
         List<List<String>> lists = Arrays.asList(ALL, MEN, WOMEN);
-        String[] queries = {"şu", "an", "ül"};
-        List<List<String>> found = Arrays.asList(Arrays.asList("Şule"), Arrays.asList("Gökhan", "Çağan"),
-                Arrays.asList("Gül"));
+        // Matching and highlighting ignore diacritics both ways.
+        String[] queries = {"şu", "an", "ul"};
+        List<List<String>> found = Arrays.asList(Arrays.asList("Şule", "Şükrü"), Arrays.asList("Çağan", "Gökhan"),
+                Arrays.asList("Gül", "Şule"));
+        int[] highlightStarts = {0, 3, 1};
         for (int tab = 0; tab < 3; tab++) {
             RecyclerView list = openTab(tab);
             View root = (View) list.getParent();
@@ -68,8 +70,7 @@ public class TabsTest extends AppTest {
             assertEquals(found.get(tab), names(list));
             Spanned name = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText();
             BackgroundColorSpan highlight = name.getSpans(0, name.length(), BackgroundColorSpan.class)[0];
-            String first = found.get(tab).get(0);
-            assertEquals(first.toLowerCase().indexOf(queries[tab]), name.getSpanStart(highlight));
+            assertEquals(highlightStarts[tab], name.getSpanStart(highlight));
             assertEquals(View.GONE, noResult.getVisibility());
 
             search.setQuery("xyz", false);

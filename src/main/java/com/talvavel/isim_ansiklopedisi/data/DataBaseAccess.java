@@ -7,11 +7,16 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.talvavel.isim_ansiklopedisi.Model;
 
+import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * The one shared way into the bundled names database; every list it returns is sorted by name.
+ * The one shared way into the bundled names database; every list it returns is sorted by name in
+ * Turkish alphabetical order.
  */
 public class DataBaseAccess {
     private static DataBaseAccess instance;
@@ -51,11 +56,12 @@ public class DataBaseAccess {
     private List<Model> getModels(String selection, String[] selectionArgs) {
         List<Model> models = new ArrayList<>();
         try (Cursor cursor = database.query("names", new String[]{"id", "liked", "gender", "name", "meaning"},
-                selection, selectionArgs, null, null, "name")) {
+                selection, selectionArgs, null, null, null)) {
             while (cursor.moveToNext())
                 models.add(new Model(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2),
                         cursor.getString(3), cursor.getString(4)));
         }
+        Collections.sort(models, Comparator.comparing(Model::getName, Collator.getInstance(new Locale("tr"))));
         return models;
     }
 }
