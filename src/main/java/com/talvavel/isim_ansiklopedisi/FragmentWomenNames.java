@@ -111,9 +111,7 @@ public class FragmentWomenNames extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getInstance is called through the field rather than the class name; this works only
-        // because the method is static, since the field is still null here.
-        dataBaseAccess = dataBaseAccess.getInstance(getActivity());
+        dataBaseAccess = DataBaseAccess.getInstance(getActivity());
         ArrayList<Model> temp = new ArrayList<>(dataBaseAccess.getModelsByGender(1));
         // Sorts in Turkish alphabetical order, so Ç, Ğ, İ, Ö, Ş and Ü follow C, G, I, O, S and U;
         // a null name throws.

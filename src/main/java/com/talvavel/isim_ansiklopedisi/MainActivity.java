@@ -77,8 +77,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.draver_activity);
-        // getInstance is static; the field is null when it is called through.
-        dataBaseAccess = dataBaseAccess.getInstance(this);
+        dataBaseAccess = DataBaseAccess.getInstance(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
