@@ -66,8 +66,7 @@ public class RecyclerViewAdapterFavorites extends RecyclerView.Adapter<RecyclerV
     public RecyclerViewAdapterFavorites.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.recycler_view_main_item, parent, false);
-        RecyclerViewAdapterFavorites.ViewHolder viewHolder = new RecyclerViewAdapterFavorites.ViewHolder(listItem);
-        return viewHolder;
+        return new RecyclerViewAdapterFavorites.ViewHolder(listItem);
     }
 
     @Override

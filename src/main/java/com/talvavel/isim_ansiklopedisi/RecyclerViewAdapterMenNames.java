@@ -61,8 +61,7 @@ public class RecyclerViewAdapterMenNames  extends RecyclerView.Adapter<RecyclerV
     public RecyclerViewAdapterMenNames.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.recycler_view_main_item, parent, false);
-        RecyclerViewAdapterMenNames.ViewHolder viewHolder = new RecyclerViewAdapterMenNames.ViewHolder(listItem);
-        return viewHolder;
+        return new RecyclerViewAdapterMenNames.ViewHolder(listItem);
     }
 
     @Override

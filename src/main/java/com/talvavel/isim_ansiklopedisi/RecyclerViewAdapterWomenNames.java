@@ -58,8 +58,7 @@ public class RecyclerViewAdapterWomenNames extends RecyclerView.Adapter<Recycler
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,  int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.recycler_view_main_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     @Override
