@@ -195,15 +195,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The remaining cases leave the switch and reach the shared closeDrawer and return
             // false, while the tab cases return true straight away.
             case R.id.nav_send_name:
-                Intent email_1 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                Intent nameEmail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto", "contact@mail.example", null));
                 // EXTRA_EMAIL is set as a single String here; the mailto URI already holds the
                 // recipient.
-                email_1.putExtra(Intent.EXTRA_EMAIL, "contact@mail.example");
-                email_1.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.sent_name_subject));
-                email_1.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.sent_name_body));
+                nameEmail.putExtra(Intent.EXTRA_EMAIL, "contact@mail.example");
+                nameEmail.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.sent_name_subject));
+                nameEmail.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.sent_name_body));
                 // The chooser title reuses the error_message string in both email cases.
-                startActivity(Intent.createChooser(email_1, getResources().getString(R.string.error_message) + "..."));
+                startActivity(Intent.createChooser(nameEmail, getResources().getString(R.string.error_message) + "..."));
                 break;
             case R.id.nav_error_msg:
                 Intent email = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
